@@ -1,0 +1,5 @@
+package cn.dormevex;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
