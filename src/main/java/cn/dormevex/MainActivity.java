@@ -21,7 +21,6 @@ import android.widget.Toast;
 import cn.dormevex.adapter.CustomHomeHeaderAdapter;
 import cn.dormevex.adapter.HomeAdsAdapter;
 import cn.dormevex.adapter.HomeCPAdapter;
-import cn.dormevex.adapter.HomeSTAdapter;
 import cn.dormevex.adapter.MyAdapter;
 import cn.dormevex.adapter.MyAdapterf3;
 import cn.dormevex.base.BaseActivity;
@@ -59,7 +58,7 @@ public class MainActivity extends BaseActivity implements
 	private GridView floor3gridview1;
 	private MyGridView floor3gridview2;
 
-	protected HomeSTAdapter stAdapter;
+	protected MyAdapter stAdapter;
 
 	protected HomeCPAdapter cpAdapter;
 
@@ -195,7 +194,8 @@ public class MainActivity extends BaseActivity implements
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-				HomeHearderEntity ads = HomeConnect.datas.get(position);
+				// The gallery starts at size*2, so the position is folded into the list as in HomeAdsAdapter.
+				HomeHearderEntity ads = HomeConnect.datas.get(position % HomeConnect.datas.size());
 				// A missing or blank link makes the tap do nothing.
 				if(ads.getLink()==null||"".equals(ads.getLink().trim())){
 					

@@ -70,8 +70,8 @@ public class HomeConnect {
 		basetemp = new HomeHearderEntity();
 		JSONArray jsoninfo = null;
 		JSONArray jsonArray = new JSONArray(json);
-		// An empty array sets status false, leaves the new collections empty and does not touch
-		// the model's list.
+		// An empty array sets status false and the message that MainActivity toasts, leaves the new
+		// collections empty and does not touch the model's list.
 		if (jsonArray.length()>0) {
 			status = true;
 			if(jsonArray.length() > 0){
@@ -188,6 +188,7 @@ public class HomeConnect {
 			model.setList(datas);
 		} else {
 			status = false;
+			message = "The shop refused the request. Please try again later.";
 		}
 
 	}
