@@ -23,7 +23,7 @@ import shop.ShopServer;
 
 /**
  * Test helper: runs the shop's stand-in (stubs/) on a given answer, points the proxy setting at
- * it, and waits for the work that the app does on other threads.
+ * it, waits for the work that the app does on other threads, and reads what a screen shows.
  */
 public class ShopStandIn extends ExternalResource {
 	private ShopServer server;
