@@ -2,6 +2,7 @@ package cn.dormevex;
 
 import static cn.dormevex.ShopStandIn.resourceOf;
 import static cn.dormevex.ShopStandIn.startHome;
+import static cn.dormevex.ShopStandIn.text;
 import static cn.dormevex.ShopStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -170,13 +171,5 @@ public class HomeScreenTest {
 	private static String only(List<HomeHearderEntity> list) {
 		assertEquals(1, list.size());
 		return list.get(0).getLink();
-	}
-
-	private static String text(MainActivity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 }

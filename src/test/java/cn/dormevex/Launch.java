@@ -1,5 +1,6 @@
 package cn.dormevex;
 
+import static cn.dormevex.ShopStandIn.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -104,10 +105,6 @@ public class Launch {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("Screen saved as target/launch.png");
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	private static String shown(MainActivity activity, int id) {
