@@ -50,7 +50,8 @@ public class MainActivity extends BaseActivity implements
 	private MyScrollView scrollview;
 	private LinearLayout search_layout;
 
-	protected int current;
+	// Written by the carousel's timer thread and by the UI thread.
+	protected volatile int current;
 
 	protected CustomHomeHeaderAdapter headeradapter;
 
@@ -460,6 +461,13 @@ public class MainActivity extends BaseActivity implements
 		}
 
 	 @Override
+	 protected void onDestroy() {
+		 // The carousel timer would otherwise keep running and hold this activity.
+		 if(timer!=null)
+			 timer.cancel();
+		 super.onDestroy();
+	 }
+	 @Override
 	 protected void onResume() { 
 		 // Marks the home entry as selected each time the screen comes back.
 		 selectHome();
@@ -485,6 +493,9 @@ public class MainActivity extends BaseActivity implements
 			 scrollview.scrollTo(10, 10);
 			break;
 		case R.id.banner_img:
+			// Nothing to open until a banner has loaded.
+			if(HomeConnect.bannerdatas==null||HomeConnect.bannerdatas.size()==0)
+				break;
 			Intent intent = new Intent(MainActivity.this,WebViewActivity.class);
 			// Always opens the first banner, the same one whose image was set in workSucessed.
 			intent.putExtra("link", HomeConnect.bannerdatas.get(0).getLink());
@@ -531,6 +542,9 @@ public class MainActivity extends BaseActivity implements
 		}
 		@Override
 		public void onClick(View view) {
+			// Nothing to open until the header buttons have loaded.
+			if(HomeConnect.hashMap==null||HomeConnect.hashMap.size()==0)
+				return;
 			switch (view.getId()) {
 			case R.id.home_headernavigation1:
 				Intent intent = new Intent(MainActivity.this,WebViewActivity.class);

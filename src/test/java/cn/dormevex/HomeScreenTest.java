@@ -108,6 +108,10 @@ public class HomeScreenTest {
 		assertEquals(0, ((ViewGroup) activity.findViewById(R.id.home_slide_ll)).getChildCount());
 		assertNull(((AdapterView<?>) activity.findViewById(R.id.bestproduct_list)).getAdapter());
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
+		// With nothing loaded, the banner and the header buttons open nothing.
+		activity.findViewById(R.id.banner_img).performClick();
+		activity.findViewById(R.id.home_headernavigation1).performClick();
+		assertNull(ShopStandIn.openedLink(activity));
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static cn.dormevex.ShopStandIn.startHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,7 @@ public class NavigationTest {
 		assertEquals(R.drawable.cartbtn_down, resourceOf(cart.findViewById(R.id.cart_img).getBackground()));
 		assertEquals(cart.getResources().getColor(R.color.floortag_color_red),
 				((TextView) cart.findViewById(R.id.cart_text)).getCurrentTextColor());
+		assertSame(cart.getApplication(), CustomApplication.getInstance());
 		// It is registered under its class name, so the registry finishes it.
 		CustomApplication.finishAllActivity();
 		assertTrue(cart.isFinishing());

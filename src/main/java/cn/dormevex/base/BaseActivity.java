@@ -178,6 +178,12 @@ public abstract class BaseActivity extends Activity {
 			icon_layout.setVisibility(View.GONE);
 		}
 
+		if (isShowFootLayout()) {
+			footLayout.setVisibility(View.VISIBLE);
+		} else {
+			footLayout.setVisibility(View.GONE);
+		}
+
 		backLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {

@@ -14,12 +14,18 @@ import java.util.Map;
 public class CustomApplication extends Application {
     /**
      * The registry fields are static, so they live as long as the process and keep every stored
-     * Activity referenced until it is removed.
+     * Activity referenced until it is removed. instance is the running application, set in onCreate.
      */
-    private static CustomApplication instance = new CustomApplication();
+    private static CustomApplication instance;
     private static List<Activity> activityList = new ArrayList<Activity>();
     private static Map<String, Activity> activityData = new HashMap<String, Activity>();
     private static Map<String, Activity> activityMenu = new HashMap<String, Activity>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
 
     /**
      * @Title: getInstance

@@ -9,7 +9,6 @@ import android.widget.Toast;
 import cn.dormevex.R;
 
 public class CustomSystemWarn {
-	private static AlertDialog.Builder alert;
 	/**
 	 * 使用方法：SystemToastWarn
 	 * 此方法接受输入值
@@ -49,7 +48,7 @@ public class CustomSystemWarn {
 		if(ctx != null)
 		{
 			String BtnStr = ctx.getResources().getString(R.string.confirm_btn);
-			alert = new AlertDialog.Builder(ctx).setTitle(title);
+			AlertDialog.Builder alert = new AlertDialog.Builder(ctx).setTitle(title);
 			alert.setCancelable(true);
 			if(view!= null)
 			{

@@ -51,6 +51,7 @@ public class ProgressLoading {
 	};
 
 	public ProgressLoading(Context ctx, String message, boolean showProgress) {
+		this.message = message;
 		if (showProgress&&ctx!=null) {
 			dialog = new ProgressDialog(ctx);
 			dialog.setMessage(message);
