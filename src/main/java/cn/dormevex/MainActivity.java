@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity implements
 
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The gallery starts at size*2, so the position is folded into the list as in HomeAdsAdapter.
 				HomeHearderEntity ads = HomeConnect.datas.get(position % HomeConnect.datas.size());
 				// A missing or blank link makes the tap do nothing.
@@ -398,8 +398,8 @@ public class MainActivity extends BaseActivity implements
 				this.home_slide_ll = home_slide_ll;
 			}
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 				
 				if(mSlideViews!=null){
 					int size = mSlideViews.size();
@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivity implements
 				}
 			}
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				
 			}
 		}
@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity implements
 	 }
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
-			long arg3) {
+			long id) {
 		// Position indexes cpdatas directly, so the grid must be backed by that list in the same
 		// order.
 		HomeHearderEntity goodsitem = HomeConnect.cpdatas.get(position);

@@ -186,14 +186,14 @@ public abstract class BaseActivity extends Activity {
 
 		backLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				backOnclick();
 			}
 		});
 
 		searchLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				searchOnclick();
 			}
 		});
@@ -430,7 +430,7 @@ public abstract class BaseActivity extends Activity {
 	private class BaseReceiver extends BroadcastReceiver {
 
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent intent) {
 			// Registered without a handler, onReceive runs on the main thread, so updateUI may
 			// touch views.
 			updateUI();
