@@ -211,10 +211,10 @@ public abstract class BaseActivity extends Activity {
 				// Each tab opens WebViewActivity with a site path in "link" and drops the
 				// WebViewActivity entry from the registry. The entry is only forgotten, not
 				// finished.
-				Intent videoIntent = new Intent(BaseActivity.this,
+				Intent intent = new Intent(BaseActivity.this,
 						WebViewActivity.class);
-				videoIntent.putExtra("link", "/index.html");
-				startActivity(videoIntent);
+				intent.putExtra("link", "/index.html");
+				startActivity(intent);
 				CustomApplication.removeActivity(WebViewActivity.class
 						.getName());
 				// Zero animations make the tab switch instant. The call must follow startActivity
@@ -225,10 +225,10 @@ public abstract class BaseActivity extends Activity {
 		category_img_l.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent videoIntent = new Intent(BaseActivity.this,
+				Intent intent = new Intent(BaseActivity.this,
 						WebViewActivity.class);
-				videoIntent.putExtra("link", "/category.html");
-				startActivity(videoIntent);
+				intent.putExtra("link", "/category.html");
+				startActivity(intent);
 				CustomApplication.removeActivity(WebViewActivity.class
 						.getName());
 				overridePendingTransition(0, 0);
@@ -237,10 +237,10 @@ public abstract class BaseActivity extends Activity {
 		my_img_l.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent videoIntent = new Intent(BaseActivity.this,
+				Intent intent = new Intent(BaseActivity.this,
 						WebViewActivity.class);
-				videoIntent.putExtra("link", "/vip/vipinfo.html");
-				startActivity(videoIntent);
+				intent.putExtra("link", "/vip/vipinfo.html");
+				startActivity(intent);
 				CustomApplication.removeActivity(WebViewActivity.class
 						.getName());
 				overridePendingTransition(0, 0);
@@ -253,10 +253,10 @@ public abstract class BaseActivity extends Activity {
 				// removeActivity touches only the map.
 				CustomApplication.removeActivity(WebViewActivity.class
 						.getName());
-				Intent videoIntent = new Intent(BaseActivity.this,
+				Intent intent = new Intent(BaseActivity.this,
 						WebViewActivity.class);
-				videoIntent.putExtra("link", "/import/index.html");
-				startActivity(videoIntent);
+				intent.putExtra("link", "/import/index.html");
+				startActivity(intent);
 				overridePendingTransition(0, 0);
 			}
 		});
@@ -265,10 +265,10 @@ public abstract class BaseActivity extends Activity {
 			public void onClick(View v) {
 				CustomApplication.removeActivity(WebViewActivity.class
 						.getName());
-				Intent videoIntent = new Intent(BaseActivity.this,
+				Intent intent = new Intent(BaseActivity.this,
 						WebViewActivity.class);
-				videoIntent.putExtra("link", "/cart/index.html");
-				startActivity(videoIntent);
+				intent.putExtra("link", "/cart/index.html");
+				startActivity(intent);
 				overridePendingTransition(0, 0);
 			}
 		});
