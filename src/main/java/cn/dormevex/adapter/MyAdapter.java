@@ -31,16 +31,16 @@ public class MyAdapter extends PagerAdapter {
 		this.datas = SearchGoodsList;
 		this.mInflater = LayoutInflater.from(context);
 
-		ImageView[] textView = new ImageView[datas.size()];
-		int[] textViewID = { R.id.stimage, R.id.stimage2, R.id.stimage3, R.id.stimage4 };
-		// All entries share this one inflated view. Entry i goes into slot textViewID[i], so datas
+		ImageView[] images = new ImageView[datas.size()];
+		int[] imageIds = { R.id.stimage, R.id.stimage2, R.id.stimage3, R.id.stimage4 };
+		// All entries share this one inflated view. Entry i goes into slot imageIds[i], so datas
 		// may hold at most four entries before the index runs past that array.
 		View item = mInflater.inflate(R.layout.sts_list_item, null);
 		this.list = new ArrayList<View>();
 		for (int i = 0; i < datas.size(); i++) {
-			textView[i] = (ImageView) item.findViewById(textViewID[i]);
-			textView[i].setOnClickListener(new Onclick2(textView));
-			datas.get(i).setImgBitmap(textView[i]);
+			images[i] = (ImageView) item.findViewById(imageIds[i]);
+			images[i].setOnClickListener(new Onclick2(images));
+			datas.get(i).setImgBitmap(images[i]);
 			// The same page view is added once per entry, so list.size() equals datas.size().
 			list.add(item);
 		}
@@ -129,7 +129,7 @@ public class MyAdapter extends PagerAdapter {
 	class Onclick2 implements View.OnClickListener {
 		private Intent intent;
 
-		public Onclick2(ImageView[] textView) {
+		public Onclick2(ImageView[] images) {
 
 		}
 

@@ -30,21 +30,21 @@ public class MyAdapterf3 extends PagerAdapter {
 		this.context = context;
 		this.datas = SearchGoodsList;
 		mInflater = LayoutInflater.from(context);
-		ImageView[] textView = new ImageView[datas.size()];
+		ImageView[] images = new ImageView[datas.size()];
 		// This array fixes the tile order: indexes 0 to 3 are the upper row and 4 to 7 the lower
 		// row. A list of more than eight entities runs past it and throws in the loop below.
-		int[] textViewID = { R.id.stimageu1, R.id.stimageu2, R.id.stimageu3,
+		int[] imageIds = { R.id.stimageu1, R.id.stimageu2, R.id.stimageu3,
 				R.id.stimageu4, R.id.stimaged1, R.id.stimaged2,
 				R.id.stimaged3, R.id.stimaged4 };
 		// One item view is inflated and shared, and every tile is looked up inside it.
 		View item = mInflater.inflate(R.layout.stsf3_list_item, null);
 		list = new ArrayList<View>();
 		for (int i = 0; i < datas.size(); i++) {
-			textView[i] = (ImageView) item.findViewById(textViewID[i]);
+			images[i] = (ImageView) item.findViewById(imageIds[i]);
 			// Onclick2 chooses the entity by the clicked view's id, so the id order here and the
 			// index order in its onClick must agree.
-			textView[i].setOnClickListener(new Onclick2(textView));
-			datas.get(i).setImgBitmap(textView[i]);
+			images[i].setOnClickListener(new Onclick2(images));
+			datas.get(i).setImgBitmap(images[i]);
 			// The same item view is added once per entity, so list.size() equals datas.size()
 			// while every entry is that one view.
 			list.add(item);
