@@ -47,9 +47,9 @@ public class CustomHomeHeaderAdapter extends BaseAdapter{
 	}
 
 	public CustomHomeHeaderAdapter(Context context,
-			ArrayList<HomeHearderEntity> SearchGoodsList,Activity act) {
+			ArrayList<HomeHearderEntity> datas,Activity act) {
 		this.context = context;
-		this.datas = SearchGoodsList;
+		this.datas = datas;
 		this.mInflater = LayoutInflater.from(context);
 		this.activity = act;
 	}

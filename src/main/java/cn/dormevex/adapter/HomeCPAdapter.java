@@ -28,9 +28,9 @@ public class HomeCPAdapter extends BaseAdapter {
 		TextView price_text;
 	}
 
-	public HomeCPAdapter(Context context, ArrayList<HomeHearderEntity> SearchGoodsList) {
+	public HomeCPAdapter(Context context, ArrayList<HomeHearderEntity> datas) {
 		this.context = context;
-		this.datas = SearchGoodsList;
+		this.datas = datas;
 		this.mInflater = LayoutInflater.from(context);
 	}
 

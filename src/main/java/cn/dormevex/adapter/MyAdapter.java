@@ -26,9 +26,9 @@ public class MyAdapter extends PagerAdapter {
 	private int size;
 	private Context context;
 
-	public MyAdapter(Context context, ArrayList<HomeHearderEntity> SearchGoodsList) {
+	public MyAdapter(Context context, ArrayList<HomeHearderEntity> datas) {
 		this.context = context;
-		this.datas = SearchGoodsList;
+		this.datas = datas;
 		this.mInflater = LayoutInflater.from(context);
 
 		ImageView[] images = new ImageView[datas.size()];

@@ -26,9 +26,9 @@ public class MyAdapterf3 extends PagerAdapter {
 	private ArrayList<HomeHearderEntity> datas;
 	private int size;
 
-	public MyAdapterf3(Context context, ArrayList<HomeHearderEntity> SearchGoodsList) {
+	public MyAdapterf3(Context context, ArrayList<HomeHearderEntity> datas) {
 		this.context = context;
-		this.datas = SearchGoodsList;
+		this.datas = datas;
 		mInflater = LayoutInflater.from(context);
 		ImageView[] images = new ImageView[datas.size()];
 		// This array fixes the tile order: indexes 0 to 3 are the upper row and 4 to 7 the lower
