@@ -84,16 +84,16 @@ public class HomeConnect {
 						
 						jsoninfo = temp.getJSONArray("data");
 						for (int i2 = 0; i2 < jsoninfo.length(); i2++) {
-							HomeHearderEntity searchlist = new HomeHearderEntity();
+							HomeHearderEntity entity = new HomeHearderEntity();
 							JSONObject entitytemp = (JSONObject) jsoninfo.get(i2);
 							    // A missing or JSON-null field leaves its setter uncalled, so the
 							    // entity keeps its default for that field.
 							    if(!entitytemp.isNull("imgSrc") && entitytemp.getString("imgSrc")!=null)
-								searchlist.setImgSrc(entitytemp.getString("imgSrc"));
+								entity.setImgSrc(entitytemp.getString("imgSrc"));
 							
 							    if(!entitytemp.isNull("Link") && entitytemp.getString("Link")!=null)
-								searchlist.setLink(entitytemp.getString("Link"));
-							datas.add(searchlist);
+								entity.setLink(entitytemp.getString("Link"));
+							datas.add(entity);
 						}
 					}
 					
@@ -116,68 +116,68 @@ public class HomeConnect {
 					if(temp.getString("typeKeywordCode").equals("Mobile.Index.0007")){
 						jsoninfo = temp.getJSONArray("data");
 						for (int i2 = 0; i2 < jsoninfo.length(); i2++) {
-							HomeHearderEntity searchlist = new HomeHearderEntity();
+							HomeHearderEntity entity = new HomeHearderEntity();
 							JSONObject entitytemp = (JSONObject) jsoninfo.get(i2);
 							    if(!entitytemp.isNull("imgSrc") && entitytemp.getString("imgSrc")!=null)
-								searchlist.setImgSrc(entitytemp.getString("imgSrc"));
+								entity.setImgSrc(entitytemp.getString("imgSrc"));
 							    if(!entitytemp.isNull("Link") && entitytemp.getString("Link")!=null)
-								searchlist.setLink(entitytemp.getString("Link"));
+								entity.setLink(entitytemp.getString("Link"));
 							    if(!entitytemp.isNull("keyword") && entitytemp.getString("keyword")!=null)
-								searchlist.setKeyword(entitytemp.getString("keyword"));
+								entity.setKeyword(entitytemp.getString("keyword"));
 							    if(!entitytemp.isNull("title") && entitytemp.getString("title")!=null)
-								searchlist.setTitle(entitytemp.getString("title"));
-							cpdatas.add(searchlist);
+								entity.setTitle(entitytemp.getString("title"));
+							cpdatas.add(entity);
 						}
 					}
 					
 					if(temp.getString("typeKeywordCode").equals("Mobile.Index.0003")){
 						jsoninfo = temp.getJSONArray("data");
 						for (int i2 = 0; i2 < jsoninfo.length(); i2++) {
-							HomeHearderEntity searchlist = new HomeHearderEntity();
+							HomeHearderEntity entity = new HomeHearderEntity();
 							JSONObject entitytemp = (JSONObject) jsoninfo.get(i2);
 							    if(!entitytemp.isNull("imgSrc") && entitytemp.getString("imgSrc")!=null)
-								searchlist.setImgSrc(entitytemp.getString("imgSrc"));
+								entity.setImgSrc(entitytemp.getString("imgSrc"));
 							    if(!entitytemp.isNull("Link") && entitytemp.getString("Link")!=null)
-								searchlist.setLink(entitytemp.getString("Link"));
+								entity.setLink(entitytemp.getString("Link"));
 							    if(!entitytemp.isNull("keyword") && entitytemp.getString("keyword")!=null)
-								searchlist.setKeyword(entitytemp.getString("keyword"));
+								entity.setKeyword(entitytemp.getString("keyword"));
 							    if(!entitytemp.isNull("title") && entitytemp.getString("title")!=null)
-								searchlist.setTitle(entitytemp.getString("title"));
-							stdatas.add(searchlist);
+								entity.setTitle(entitytemp.getString("title"));
+							stdatas.add(entity);
 						}
 					}
 					
 					if(temp.getString("typeKeywordCode").equals("Mobile.Index.0004")){
 						jsoninfo = temp.getJSONArray("data");
 						for (int i2 = 0; i2 < jsoninfo.length(); i2++) {
-							HomeHearderEntity searchlist = new HomeHearderEntity();
+							HomeHearderEntity entity = new HomeHearderEntity();
 							JSONObject entitytemp = (JSONObject) jsoninfo.get(i2);
 							    if(!entitytemp.isNull("imgSrc") && entitytemp.getString("imgSrc")!=null)
-								searchlist.setImgSrc(entitytemp.getString("imgSrc"));
+								entity.setImgSrc(entitytemp.getString("imgSrc"));
 							    if(!entitytemp.isNull("Link") && entitytemp.getString("Link")!=null)
-								searchlist.setLink(entitytemp.getString("Link"));
+								entity.setLink(entitytemp.getString("Link"));
 							    if(!entitytemp.isNull("keyword") && entitytemp.getString("keyword")!=null)
-								searchlist.setKeyword(entitytemp.getString("keyword"));
+								entity.setKeyword(entitytemp.getString("keyword"));
 							    if(!entitytemp.isNull("title") && entitytemp.getString("title")!=null)
-								searchlist.setTitle(entitytemp.getString("title"));
-							tbdatas.add(searchlist);
+								entity.setTitle(entitytemp.getString("title"));
+							tbdatas.add(entity);
 						}
 					}
 					
 					if (temp.getString("typeKeywordCode").equals("Mobile.Index.0005")) {
 						jsoninfo = temp.getJSONArray("data");
 						for (int i2 = 0; i2 < jsoninfo.length(); i2++) {
-							HomeHearderEntity searchlist = new HomeHearderEntity();
+							HomeHearderEntity entity = new HomeHearderEntity();
 							JSONObject entitytemp = (JSONObject) jsoninfo.get(i2);
 							    if(!entitytemp.isNull("imgSrc") && entitytemp.getString("imgSrc")!=null)
-								searchlist.setImgSrc(entitytemp.getString("imgSrc"));
+								entity.setImgSrc(entitytemp.getString("imgSrc"));
 							    if(!entitytemp.isNull("Link") && entitytemp.getString("Link")!=null)
-								searchlist.setLink(entitytemp.getString("Link"));
+								entity.setLink(entitytemp.getString("Link"));
 							    if(!entitytemp.isNull("keyword") && entitytemp.getString("keyword")!=null)
-								searchlist.setKeyword(entitytemp.getString("keyword"));
+								entity.setKeyword(entitytemp.getString("keyword"));
 							    if(!entitytemp.isNull("title") && entitytemp.getString("title")!=null)
-								searchlist.setTitle(entitytemp.getString("title"));
-							bannerdatas.add(searchlist);
+								entity.setTitle(entitytemp.getString("title"));
+							bannerdatas.add(entity);
 						}
 					}
 				}	

@@ -12,13 +12,13 @@ import cn.dormevex.entity.HomeHearderEntity;
  */
 public class HomeHeaderImageAsnyTask extends AsyncTask<Object, Object, Object> {
 	 private ImageView image;
-	 private HomeHearderEntity search;
+	 private HomeHearderEntity entity;
 
 	@Override
 	protected Object doInBackground(Object... params) {
 		image = (ImageView) params[0];
 		String url = (String) params[1];
-		search = (HomeHearderEntity) params[2];
+		entity = (HomeHearderEntity) params[2];
 		WebImageBuilder imageBuilder = new WebImageBuilder();
 		return imageBuilder.returnBitMap(url);
 	}
@@ -29,8 +29,8 @@ public class HomeHeaderImageAsnyTask extends AsyncTask<Object, Object, Object> {
 		if(result != null){
 			image.setImageBitmap((Bitmap)result);
 			image.setTag(result);
-			if(search != null){
-				search.setImg((Bitmap)result);
+			if(entity != null){
+				entity.setImg((Bitmap)result);
 			}
 		}
 
