@@ -408,9 +408,8 @@ public class MainActivity extends BaseActivity implements
 					// With 4 ads, position 10 lights dot 2.
 					if(position >= HomeConnect.datas.size() * 2){//首位 以及大于首位。开始重置记录
 						for (int i = 0; i < size; i++) {
-							int j = position;
 							ImageView imageView = mSlideViews.get(i);
-							if(j == (HomeConnect.datas.size() * 2 + i)){
+							if(position == (HomeConnect.datas.size() * 2 + i)){
 								imageView.setImageResource(R.drawable.pageballfill);
 								((ImageView)home_slide_ll.getChildAt(i)).setImageResource(R.drawable.pageballfill);
 							}else{
@@ -431,9 +430,8 @@ public class MainActivity extends BaseActivity implements
 						}
 					}else if(position < HomeConnect.datas.size() * 2){
 						for (int i = 0; i < size; i++) {
-							int j = position;
 							ImageView imageView = mSlideViews.get(size-i-1);
-							if(j == (HomeConnect.datas.size() * 2 - i - 1)){
+							if(position == (HomeConnect.datas.size() * 2 - i - 1)){
 								imageView.setImageResource(R.drawable.pageballfill);
 								((ImageView)home_slide_ll.getChildAt(size-i-1)).setImageResource(R.drawable.pageballfill);
 							}else{
