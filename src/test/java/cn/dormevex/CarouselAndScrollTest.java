@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 and 8: the carousel with its dots, and the to-top button. */
+/** The carousel with its dots, and the to-top button. */
 @RunWith(RobolectricTestRunner.class)
 public class CarouselAndScrollTest {
 	@Rule

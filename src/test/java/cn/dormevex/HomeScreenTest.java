@@ -40,7 +40,7 @@ import cn.dormevex.entity.HomeHearderEntity;
 import cn.dormevex.entity.PageModel;
 import cn.dormevex.logic.HomeConnect;
 
-/** Jobs 1 to 3: the start, the home content and its errors, and HomeConnect's parse. */
+/** The start, the home content and its errors, and HomeConnect's parse. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 	@Rule

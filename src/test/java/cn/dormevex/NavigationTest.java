@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import cn.dormevex.base.CustomApplication;
 import cn.dormevex.ui.WebViewActivity;
 
-/** Jobs 5, 6, 7 and 9: taps, footer and search, the web pages, and leaving. */
+/** Taps, footer and search, the web pages, and leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 	@Rule
